@@ -1,6 +1,6 @@
 package soltalio.com.eurochance;
 
-import support.content.res.DrawableResources;
+import compat.content.res.DrawableLoader;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -267,7 +267,7 @@ public class Chance extends Activity {
         TextView tv = new TextView(this);
         tv.setText(number);
         // isStar 1 selects the star background; any other value selects the ball.
-        Drawable ball = DrawableResources.getDrawable(this, isStar == 1 ? R.drawable.star : R.drawable.boule);
+        Drawable ball = DrawableLoader.getDrawable(this, isStar == 1 ? R.drawable.star : R.drawable.boule);
         tv.setGravity(Gravity.CENTER);
         tv.setBackground(ball);
         tv.setTypeface(Typeface.MONOSPACE);
