@@ -2,9 +2,11 @@ package soltalio.com.eurochance;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -34,7 +36,12 @@ public class Start {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = launch(launch, "1-splash");
 
-        launch(shadowOf(splash).getNextStartedActivity(), "2-main");
+        Activity main = launch(shadowOf(splash).getNextStartedActivity(), "2-main");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        DrawServer.completeDownload(main);
+        save(main, "3-main-loaded");
     }
 
     private static Activity launch(Intent intent, String name) throws Exception {
