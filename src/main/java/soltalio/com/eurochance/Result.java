@@ -165,7 +165,7 @@ public class Result extends Activity {
             TextView title = (TextView) findViewById(R.id.txtExceptional);
             title.setText(myTitle);
 
-            GridLayout grM = new GridLayout(this);
+            GridLayout grM = (GridLayout) findViewById(R.id.myExceptional);
             grM.setColumnCount(6);
             grM.setRowCount((size / 3) + 1 + 1);
 
@@ -189,7 +189,8 @@ public class Result extends Activity {
                     i++;
                 }
             }
-            grM.addView(getCell("- - - - - ", 10, 3, 0, Color.BLUE, Gravity.CENTER));
+            // The footer takes the last row that setRowCount allows.
+            grM.addView(getCell("- - - - - ", (size / 3) + 1, 3, 0, Color.BLUE, Gravity.CENTER));
         }
     }
 

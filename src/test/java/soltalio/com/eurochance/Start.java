@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.patrick.eurochance.eurochance.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,12 @@ public class Start {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         DrawServer.completeDownload(main);
         save(main, "3-main-loaded");
+
+        int[] buttons = {R.id.winningBtn, R.id.statBtn, R.id.resultBtn, R.id.chanceBtn};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            launch(shadowOf(main).getNextStartedActivity(), (4 + i) + "-screen");
+        }
     }
 
     private static Activity launch(Intent intent, String name) throws Exception {
