@@ -160,6 +160,13 @@ public class Chance extends Activity {
      * Fills both rows with five distinct balls and two stars, then saves and shows them.
      */
     private void generateNumbers() {
+        // The pool below is built from the name and date now entered.
+        name = String.valueOf(first_name.getText());
+        date = String.valueOf(dateView.getText());
+        day = calendar.get(Calendar.DAY_OF_MONTH);
+        month = calendar.get(Calendar.MONTH);
+        year = calendar.get(Calendar.YEAR);
+
         // Prepare balls
         String[] balls = new String[55];
         int number;
@@ -224,14 +231,7 @@ public class Chance extends Activity {
             stars[i][1] = astres[rand.nextInt(astres.length)];
         }
 
-        // save
-        name = String.valueOf(first_name.getText());
-        date = String.valueOf(dateView.getText());
-        day = calendar.get(Calendar.DAY_OF_MONTH);
-        month = calendar.get(Calendar.MONTH);
-        year = calendar.get(Calendar.YEAR);
-        // Saving happens after the fields are updated, so the stored date and name match the
-        // numbers.
+        // save: the stored date and name are the ones the pool was built from.
         saveState();
 
         // Show

@@ -15,7 +15,6 @@ import com.patrick.eurochance.eurochance.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -47,14 +46,12 @@ public class Start {
 
         int[] buttons = {R.id.winningBtn, R.id.statBtn, R.id.resultBtn, R.id.chanceBtn};
         for (int i = 0; i < buttons.length; i++) {
-            main.findViewById(buttons[i]).performClick();
-            launch(shadowOf(main).getNextStartedActivity(), (4 + i) + "-screen");
+            save(Screens.follow(main, buttons[i]), (4 + i) + "-screen");
         }
     }
 
     private static Activity launch(Intent intent, String name) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Screens.start(intent);
         save(activity, name);
         return activity;
     }
