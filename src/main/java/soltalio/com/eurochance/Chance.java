@@ -157,7 +157,7 @@ public class Chance extends Activity {
     private GridLayout grid;
 
     /**
-     * Fills both rows with five distinct balls and two stars, then saves and shows them.
+     * Fills both rows with five distinct balls and two distinct stars, then saves and shows them.
      */
     private void generateNumbers() {
         // The pool below is built from the name and date now entered.
@@ -228,7 +228,9 @@ public class Chance extends Activity {
 
             // stars
             stars[i][0] = astres[rand.nextInt(astres.length)];
-            stars[i][1] = astres[rand.nextInt(astres.length)];
+            do {
+                stars[i][1] = astres[rand.nextInt(astres.length)];
+            } while (stars[i][1].equals(stars[i][0]));
         }
 
         // save: the stored date and name are the ones the pool was built from.

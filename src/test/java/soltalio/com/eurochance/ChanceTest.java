@@ -35,10 +35,13 @@ public class ChanceTest {
                 balls.add(Integer.parseInt(ball));
             }
             assertEquals(5, balls.size());
+            Set<Integer> stars = new HashSet<>();
             for (String star : cells.subList(row * 7 + 5, row * 7 + 7)) {
                 int value = Integer.parseInt(star);
                 assertTrue(value >= 1 && value <= 12);
+                stars.add(value);
             }
+            assertEquals(2, stars.size());
         }
     }
 
@@ -79,5 +82,15 @@ public class ChanceTest {
         saved.edit().putInt("myLastAccess", lastAccess % 28 + 1).commit();
         Chance nextDay = Robolectric.buildActivity(Chance.class).setup().get();
         assertEquals(View.INVISIBLE, nextDay.findViewById(R.id.Grilles).getVisibility());
+    }
+
+    @Test
+    public void everyDrawnRowHasTwoDifferentStars() {
+        Chance chance = Robolectric.buildActivity(Chance.class).setup().get();
+        // A row draws the same star twice one time in twelve, so a hundred rows show it.
+        for (int draw = 0; draw < 50; draw++) {
+            chance.findViewById(R.id.ChanceBtn).performClick();
+            assertRows(Screens.texts(chance, R.id.Grilles));
+        }
     }
 }

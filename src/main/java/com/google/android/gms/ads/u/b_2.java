@@ -44,7 +44,7 @@ public final class b_2 extends ViewGroup {
         // none, it falls back to 0x0.
         if (childAt == null || childAt.getVisibility() == 8) {
             c2 = null;
-            // getAdSize can throw NullPointerException; it is logged and treated as "no size".
+            // If getAdSize throws NullPointerException, it is logged and treated as "no size".
             try {
                 c2 = getAdSize();
             } catch (NullPointerException e) {
@@ -95,5 +95,5 @@ public final class b_2 extends ViewGroup {
         return this.a.e();
     }
 
-    private z9 a;
+    private z9 a = new z9();
 }
