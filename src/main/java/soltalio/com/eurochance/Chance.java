@@ -1,7 +1,5 @@
 package soltalio.com.eurochance;
 
-import compat.content.res.DrawableLoader;
-
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.SharedPreferences;
@@ -15,6 +13,8 @@ import android.widget.Button;
 import android.widget.GridLayout;
 import android.widget.Space;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -269,7 +269,7 @@ public class Chance extends Activity {
         TextView tv = new TextView(this);
         tv.setText(number);
         // isStar 1 selects the star background; any other value selects the ball.
-        Drawable ball = DrawableLoader.getDrawable(this, isStar == 1 ? R.drawable.star : R.drawable.boule);
+        Drawable ball = ContextCompat.getDrawable(this, isStar == 1 ? R.drawable.star : R.drawable.boule);
         tv.setGravity(Gravity.CENTER);
         tv.setBackground(ball);
         tv.setTypeface(Typeface.MONOSPACE);

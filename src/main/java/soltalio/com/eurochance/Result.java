@@ -1,7 +1,5 @@
 package soltalio.com.eurochance;
 
-import compat.content.res.DrawableLoader;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -11,6 +9,8 @@ import android.view.Gravity;
 import android.widget.GridLayout;
 import android.widget.Space;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -64,10 +64,10 @@ public class Result extends Activity {
 
         switch (type) {
             case 1:
-                myCellView.setBackground(DrawableLoader.getDrawable(this, R.drawable.boule));
+                myCellView.setBackground(ContextCompat.getDrawable(this, R.drawable.boule));
                 break;
             case 2:
-                myCellView.setBackground(DrawableLoader.getDrawable(this, R.drawable.star));
+                myCellView.setBackground(ContextCompat.getDrawable(this, R.drawable.star));
                 break;
         }
 

@@ -1,7 +1,5 @@
 package soltalio.com.eurochance;
 
-import compat.content.res.DrawableLoader;
-
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -10,6 +8,8 @@ import android.view.Gravity;
 import android.widget.GridLayout;
 import android.widget.Space;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -80,10 +80,10 @@ public class Statistic extends Activity {
 
         switch (type) {
             case 1:
-                myCellView.setBackground(DrawableLoader.getDrawable(this, R.drawable.boule));
+                myCellView.setBackground(ContextCompat.getDrawable(this, R.drawable.boule));
                 break;
             case 2:
-                myCellView.setBackground(DrawableLoader.getDrawable(this, R.drawable.star));
+                myCellView.setBackground(ContextCompat.getDrawable(this, R.drawable.star));
                 break;
         }
 
