@@ -291,7 +291,7 @@ public class Appli extends Activity {
                     startDownload();
                 } else {
                     Log.e(getString(R.string.InfoPermissionLog), "Downloading EuroMillion File Denied");
-                    Appli.this.finish();
+                    finish();
                 }
             // Case 1 falls through to here; the break has no further effect.
             default:

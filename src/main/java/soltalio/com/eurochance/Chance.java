@@ -142,7 +142,7 @@ public class Chance extends Activity {
             }
         }
         grid.setVisibility(View.VISIBLE);
-        ((Button) findViewById(R.id.ChanceBtn)).setEnabled(false);
+        findViewById(R.id.ChanceBtn).setEnabled(false);
     }
 
     /**

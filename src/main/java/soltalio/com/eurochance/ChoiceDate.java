@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.Spinner;
 
 import com.patrick.eurochance.eurochance.R;
@@ -48,7 +47,7 @@ public class ChoiceDate extends Activity {
         });
 
         // Open Result
-        ((Button) findViewById(R.id.validBtn)).setOnClickListener((v) -> {
+        findViewById(R.id.validBtn).setOnClickListener((v) -> {
             Intent i = new Intent(this, Result.class);
             // Result receives this index under "drawRank".
             i.putExtra("drawRank",selectedIndex);

@@ -100,9 +100,9 @@ public class Result extends Activity {
     }
 
     private void showResults() {
-        TextView dateView = (TextView) findViewById(R.id.txtdate);
+        TextView dateView = findViewById(R.id.txtdate);
         dateView.setText(drawDate);
-        GridLayout gridDrawn = (GridLayout) findViewById(R.id.Drawn);
+        GridLayout gridDrawn = findViewById(R.id.Drawn);
         gridDrawn.removeAllViews();
         for (int c = 0; c < 5; c++) {
             gridDrawn.addView(getCell(drawnNumbers[c], 0, c, 1, Color.WHITE, Gravity.CENTER));
@@ -137,7 +137,7 @@ public class Result extends Activity {
         int[] mpIdx      = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 0, 12, 13, 0};
         int[] spIdx      = {0, 1, 0, 2, 3, 4, 0, 5, 6, 0, 7, 8, 9, 0, 10};
 
-        GridLayout gridWinner = (GridLayout) findViewById(R.id.Winning);
+        GridLayout gridWinner = findViewById(R.id.Winning);
         gridWinner.removeAllViews();
 
         gridWinner.setRowCount(15);
@@ -162,10 +162,10 @@ public class Result extends Activity {
 
     private void showExceptionalTable(String myTitle, int size, String[] content) {
         if (myExceptionalIdx > 0) {
-            TextView title = (TextView) findViewById(R.id.txtExceptional);
+            TextView title = findViewById(R.id.txtExceptional);
             title.setText(myTitle);
 
-            GridLayout grM = (GridLayout) findViewById(R.id.myExceptional);
+            GridLayout grM = findViewById(R.id.myExceptional);
             grM.setColumnCount(6);
             grM.setRowCount((size / 3) + 1 + 1);
 
@@ -206,7 +206,7 @@ public class Result extends Activity {
             // / 12 = 2.
             myExceptional = new String[myExceptionalIdx];
             for (int i = 0; i < myExceptionalIdx; i++) {
-                myExceptional[i] = String.format("%s", stk[74].substring(i * 12, (i * 12) + 11));
+                myExceptional[i] = stk[74].substring(i * 12, (i * 12) + 11);
             }
         }
     }
@@ -284,10 +284,10 @@ public class Result extends Activity {
     }
 
     private void showMillionTable(String myTitle, int size, String[] content) {
-        TextView title = (TextView) findViewById(R.id.txtmyMillion);
+        TextView title = findViewById(R.id.txtmyMillion);
         title.setText(myTitle);
 
-        GridLayout grM = (GridLayout) findViewById(R.id.myMillion);
+        GridLayout grM = findViewById(R.id.myMillion);
         grM.removeAllViews();
 
         grM.setColumnCount(6);
@@ -338,7 +338,7 @@ public class Result extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_result);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -138,12 +138,12 @@ public class Statistic extends Activity {
             grBall.addView(getCell(formatDate(ballDt[row - 1]), row, 5, 0, Color.BLACK));
         }
 
-        message = (TextView) findViewById(R.id.txtMsg2);
+        message = findViewById(R.id.txtMsg2);
         message.setText(getString(R.string.txtStat2));
-        message = (TextView) findViewById(R.id.txtMsg21);
+        message = findViewById(R.id.txtMsg21);
         message.setText(getString(R.string.txtStat3));
 
-        GridLayout grStar = (GridLayout) findViewById(R.id.Grilles2);
+        GridLayout grStar = findViewById(R.id.Grilles2);
         grStar.removeAllViews();
         grStar.setColumnCount(6);
         grStar.setRowCount(13);
@@ -176,7 +176,7 @@ public class Statistic extends Activity {
         int decade = pc / 100;
         int unity = pc - (decade * 100);
         if (unity < 10) {
-            return String.format(Locale.getDefault(), "%d." + 0 + "%d %s", decade, unity, "%");
+            return String.format(Locale.getDefault(), "%d.0%d %s", decade, unity, "%");
         } else {
             return String.format(Locale.getDefault(), "%d.%d %s", decade, unity, "%");
         }
@@ -225,7 +225,7 @@ public class Statistic extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_statistic);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
