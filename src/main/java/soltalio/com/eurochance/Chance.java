@@ -43,7 +43,7 @@ public class Chance extends Activity {
         generateBtn = findViewById(R.id.ChanceBtn);
 
         // Restore preferences
-        SharedPreferences settings = getPreferences(0);
+        SharedPreferences settings = getPreferences(MODE_PRIVATE);
         name = settings.getString("myName", "");
         date = settings.getString("myDate", "1970/01/01");
         day = settings.getInt("myDay", 1);
@@ -283,7 +283,7 @@ public class Chance extends Activity {
      * Save in shared preferences
      */
     private void saveState() {
-        SharedPreferences name_prefs = getPreferences(0);
+        SharedPreferences name_prefs = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = name_prefs.edit();
 
         editor.putInt("myDay", day);

@@ -110,8 +110,8 @@ public class Result extends Activity {
 
         gridDrawn.addView(getSpacer(5));
 
-        gridDrawn.addView(getCell(drawStar1, 0, 6, 2, -256, Gravity.CENTER));
-        gridDrawn.addView(getCell(drawStar2, 0, 7, 2, -256, Gravity.CENTER));
+        gridDrawn.addView(getCell(drawStar1, 0, 6, 2, Color.YELLOW, Gravity.CENTER));
+        gridDrawn.addView(getCell(drawStar2, 0, 7, 2, Color.YELLOW, Gravity.CENTER));
 
         String ballSign = "\ud83d\udd35";
         String starSign = "\u2b50";

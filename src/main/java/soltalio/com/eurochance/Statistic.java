@@ -65,7 +65,7 @@ public class Statistic extends Activity {
         myHdView.setGravity(Gravity.CENTER);
         myHdView.setTypeface(Typeface.MONOSPACE);
         myHdView.setTypeface(Typeface.DEFAULT_BOLD);
-        myHdView.setTextColor(-256);
+        myHdView.setTextColor(Color.YELLOW);
         myHdView.setLayoutParams(new GridLayout.LayoutParams(
                 GridLayout.spec(0, 1, GridLayout.FILL),
                 GridLayout.spec(col, 1, GridLayout.FILL)

@@ -22,8 +22,8 @@ public final class b_2 extends ViewGroup {
     @Override
     protected final void onLayout(boolean z, int i, int i2, int i3, int i4) {
         View childAt = getChildAt(0);
-        // Visibility 8 is View.GONE; a gone child is not placed at all.
-        if (childAt != null && childAt.getVisibility() != 8) {
+        // A gone child is not placed at all.
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             // Spare space can be negative when the child is larger, which shifts it left or up by
@@ -42,7 +42,7 @@ public final class b_2 extends ViewGroup {
         View childAt = getChildAt(0);
         // With no visible child, the size comes from the configured AdSize instead. If there is
         // none, it falls back to 0x0.
-        if (childAt == null || childAt.getVisibility() == 8) {
+        if (childAt == null || childAt.getVisibility() == View.GONE) {
             c2 = null;
             // If getAdSize throws NullPointerException, it is logged and treated as "no size".
             try {
