@@ -20,7 +20,7 @@ public final class b_2 extends ViewGroup {
      * puts the child's left edge at 50.
      */
     @Override
-    protected final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View childAt = getChildAt(0);
         // A gone child is not placed at all.
         if (childAt != null && childAt.getVisibility() != View.GONE) {
@@ -28,72 +28,71 @@ public final class b_2 extends ViewGroup {
             int measuredHeight = childAt.getMeasuredHeight();
             // Spare space can be negative when the child is larger, which shifts it left or up by
             // half the overflow.
-            int i5 = (i3 - i) - measuredWidth;
-            int i6 = (i4 - i2) - measuredHeight;
-            childAt.layout(i5 / 2, i6 / 2, measuredWidth + (i5 / 2), measuredHeight + (i6 / 2));
+            int spareWidth = (right - left) - measuredWidth;
+            int spareHeight = (bottom - top) - measuredHeight;
+            childAt.layout(spareWidth / 2, spareHeight / 2, measuredWidth + (spareWidth / 2), measuredHeight + (spareHeight / 2));
         }
     }
 
     @Override
-    protected final void onMeasure(int i, int i2) {
-        int i3;
-        int i4;
-        AdSize c2;
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height;
+        int width;
+        AdSize adSize;
         View childAt = getChildAt(0);
         // With no visible child, the size comes from the configured AdSize instead. If there is
         // none, it falls back to 0x0.
         if (childAt == null || childAt.getVisibility() == View.GONE) {
-            c2 = null;
+            adSize = null;
             // If getAdSize throws NullPointerException, it is logged and treated as "no size".
             try {
-                c2 = getAdSize();
+                adSize = getAdSize();
             } catch (NullPointerException e) {
                 c6.b("Unable to retrieve ad size.", e);
             }
-            if (c2 != null) {
+            if (adSize != null) {
                 Context context = getContext();
-                int b2 = c2.getWidthInPixels(context);
-                i3 = c2.getHeightInPixels(context);
-                i4 = b2;
+                width = adSize.getWidthInPixels(context);
+                height = adSize.getHeightInPixels(context);
             } else {
-                i4 = 0;
-                i3 = 0;
+                width = 0;
+                height = 0;
             }
         } else {
-            measureChild(childAt, i, i2);
-            i4 = childAt.getMeasuredWidth();
-            i3 = childAt.getMeasuredHeight();
+            measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
+            width = childAt.getMeasuredWidth();
+            height = childAt.getMeasuredHeight();
         }
         // Never report less than the suggested minimum, then let the parent's measure spec clamp
         // the result.
-        int max = Math.max(i4, getSuggestedMinimumWidth());
-        int max2 = Math.max(i3, getSuggestedMinimumHeight());
-        setMeasuredDimension(View.resolveSize(max, i), View.resolveSize(max2, i2));
+        int desiredWidth = Math.max(width, getSuggestedMinimumWidth());
+        int desiredHeight = Math.max(height, getSuggestedMinimumHeight());
+        setMeasuredDimension(View.resolveSize(desiredWidth, widthMeasureSpec), View.resolveSize(desiredHeight, heightMeasureSpec));
     }
 
     public final void setAdListener(AdListener listener) {
-        this.a.a(listener);
+        this.adSettings.a(listener);
     }
 
     public final void setAdSize(AdSize adSize) {
-        this.a.a(new AdSize[]{adSize});
+        this.adSettings.a(new AdSize[]{adSize});
     }
 
-    public final void setAdUnitId(String str) {
-        this.a.a(str);
+    public final void setAdUnitId(String adUnitId) {
+        this.adSettings.a(adUnitId);
     }
 
     public final AdSize getAdSize() {
-        return this.a.c();
+        return this.adSettings.c();
     }
 
     public final AdListener getAdListener() {
-        return this.a.b();
+        return this.adSettings.b();
     }
 
     public final String getAdUnitId() {
-        return this.a.e();
+        return this.adSettings.e();
     }
 
-    private z9 a = new z9();
+    private z9 adSettings = new z9();
 }

@@ -22,13 +22,13 @@ public abstract class l1 extends t6 implements i1 {
     }
 
     @Override
-    protected final boolean a(int i, Parcel parcel, Parcel parcel2, int i2) {
+    protected final boolean a(int code, Parcel data, Parcel reply, int flags) {
         // Only transaction code 1 is handled here; returning false leaves other codes to the
         // caller.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
-        IBinder binder = parcel.readStrongBinder();
+        IBinder binder = data.readStrongBinder();
         m1 nativeAd;
         // A null binder in the parcel is passed on as a null ad rather than wrapped.
         if (binder == null) {
@@ -40,7 +40,7 @@ public abstract class l1 extends t6 implements i1 {
         a(nativeAd);
         // The reply must carry the no-exception marker before reporting the transaction as
         // handled.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }
