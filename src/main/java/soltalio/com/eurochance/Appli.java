@@ -244,10 +244,10 @@ public class Appli extends Activity {
         temp1 = date_rank.toArray(temp1);
         DrawCache.getInstance().setDrawKeys(temp1);
 
-        DrawCache.getInstance().setBallFrequencies(ballNumbers);
+        DrawCache.getInstance().setBallNumbers(ballNumbers);
         DrawCache.getInstance().setBallPercents(ballPercents);
         DrawCache.getInstance().setBallDates(ballDates);
-        DrawCache.getInstance().setStarFrequencies(starNumbers);
+        DrawCache.getInstance().setStarNumbers(starNumbers);
         DrawCache.getInstance().setStarPercents(starPercents);
         DrawCache.getInstance().setStarDates(starDates);
     }

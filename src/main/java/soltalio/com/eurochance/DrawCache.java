@@ -8,10 +8,10 @@ package soltalio.com.eurochance;
 class DrawCache {
 
     private static final DrawCache INSTANCE = new DrawCache();
-    private int[] ballFrequencies;
+    private int[] ballNumbers;
     private int[] ballPercents;
     private int[] ballDates;
-    private int[] starFrequencies;
+    private int[] starNumbers;
     private int[] starPercents;
     private int[] starDates;
     private String[] drawKeys;
@@ -64,8 +64,8 @@ class DrawCache {
         return starDates;
     }
 
-    void setBallFrequencies(int[] ball) {
-        ballFrequencies = ball;
+    void setBallNumbers(int[] ball) {
+        ballNumbers = ball;
     }
 
     /**
@@ -74,14 +74,14 @@ class DrawCache {
      */
     String[] getDrawKeys() { return drawKeys; }
 
-    void setStarFrequencies(int[] star) {
-        starFrequencies = star;
+    void setStarNumbers(int[] star) {
+        starNumbers = star;
     }
 
     String[] getDrawLabels() { return drawLabels; }
 
-    int[] getBallFrequencies() { return ballFrequencies; }
+    int[] getBallNumbers() { return ballNumbers; }
 
-    int[] getStarFrequencies() { return starFrequencies; }
+    int[] getStarNumbers() { return starNumbers; }
     
 }

@@ -185,7 +185,7 @@ public class Statistic extends Activity {
     private void sortBy(int crt) {
         switch (crt) {
             case 1:
-                Collections.sort(ballStats, new BallFrequencyComparator());
+                Collections.sort(ballStats, new BallNumberComparator());
                 break;
             case 2:
                 Collections.sort(ballStats, new BallPercentComparator());
@@ -194,7 +194,7 @@ public class Statistic extends Activity {
                 Collections.sort(ballStats, new BallDateComparator());
                 break;
             case 11:
-                Collections.sort(starStats, new StarFrequencyComparator());
+                Collections.sort(starStats, new StarNumberComparator());
                 break;
             case 12:
                 Collections.sort(starStats, new StarPercentComparator());
@@ -230,10 +230,10 @@ public class Statistic extends Activity {
         mAdView.loadAd(adRequest);
 
         DrawCache draws = DrawCache.getInstance();
-        ball = draws.getBallFrequencies();
+        ball = draws.getBallNumbers();
         ballPc = draws.getBallPercents();
         ballDt = draws.getBallDates();
-        star = draws.getStarFrequencies();
+        star = draws.getStarNumbers();
         starPc = draws.getStarPercents();
         starDt = draws.getStarDates();
 

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Ascending by ball number, restoring the table's numeric order.
  */
-class BallFrequencyComparator implements Comparator<BallStat> {
+class BallNumberComparator implements Comparator<BallStat> {
 
     @Override
     public int compare(BallStat a, BallStat b) {

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Ascending by star number, restoring the table's numeric order.
  */
-class StarFrequencyComparator implements Comparator<StarStat> {
+class StarNumberComparator implements Comparator<StarStat> {
 
     @Override
     public int compare(StarStat a, StarStat b) {
