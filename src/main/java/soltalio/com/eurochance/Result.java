@@ -36,8 +36,8 @@ public class Result extends Activity {
     private String[] myMillion;
     private String[] myExceptional;
     private int myPrizeCursor;
-    private int myMillionIdx;
-    private int myExceptionalIdx;
+    private int myMillionCount;
+    private int myExceptionalCount;
     private String drawStar1;
     private String drawStar2;
     private String drawDate;
@@ -87,16 +87,16 @@ public class Result extends Activity {
      * to 8 characters. translatedDay must list the same seven days in the same order. Unmatched
      * text is returned unchanged.
      */
-    private String translateDay(String english) {
+    private String translateDay(String dayName) {
         String[] originalDay = {"LUNDI   ", "MARDI   ", "MERCREDI", "JEUDI   ",
                 "VENDREDI", "SAMEDI  ", "DIMANCHE"};
         String[] translatedDay = getResources().getStringArray(R.array.translatedDay);
         for (int i = 0; i < 7; i++) {
-            if (english.equals(originalDay[i])) {
+            if (dayName.equals(originalDay[i])) {
                 return translatedDay[i];
             }
         }
-        return english;
+        return dayName;
     }
 
     private void showResults() {
@@ -161,7 +161,7 @@ public class Result extends Activity {
     }
 
     private void showExceptionalTable(String myTitle, int size, String[] content) {
-        if (myExceptionalIdx > 0) {
+        if (myExceptionalCount > 0) {
             TextView title = findViewById(R.id.txtExceptional);
             title.setText(myTitle);
 
@@ -198,26 +198,26 @@ public class Result extends Activity {
         // split drops trailing empty strings, so an empty field 74 leaves exactly 74 elements and
         // means there are no codes.
         if (stk.length == 74) {
-            myExceptionalIdx = 0;
+            myExceptionalCount = 0;
         } else {
             // codes are 11 characters long, separated by one character
-            myExceptionalIdx = (stk[74].length() + 1) / 12;
+            myExceptionalCount = (stk[74].length() + 1) / 12;
             // For example, two codes joined by one separator are 23 characters long, and (23 + 1)
             // / 12 = 2.
-            myExceptional = new String[myExceptionalIdx];
-            for (int i = 0; i < myExceptionalIdx; i++) {
+            myExceptional = new String[myExceptionalCount];
+            for (int i = 0; i < myExceptionalCount; i++) {
                 myExceptional[i] = stk[74].substring(i * 12, (i * 12) + 11);
             }
         }
     }
 
     /**
-     * Reads s amounts from origin starting at myPrizeCursor, advancing by step each time, and
-     * writes s formatted strings into format. The caller must set myPrizeCursor before each call.
+     * Reads count amounts from origin starting at myPrizeCursor, advancing by step each time, and
+     * writes count formatted strings into format. The caller must set myPrizeCursor before each call.
      */
-    private void formatPrizes(String[] origin, String[] format, int s, int step) {
+    private void formatPrizes(String[] origin, String[] format, int count, int step) {
         // Format Amount according divisor 6
-        for (int i = 0; i < s; i++) {
+        for (int i = 0; i < count; i++) {
             String amount;
             // if no comma,  add ,00
             if (!origin[myPrizeCursor].contains(",")) {
@@ -301,7 +301,7 @@ public class Result extends Activity {
         grM.addView(getSpacer(4));
         // A single code is centred in column 3. Otherwise filling starts at column 1 and wraps to
         // the next row after column 5.
-        int column = (myMillionIdx == 1) ? 3 : 1;
+        int column = (myMillionCount == 1) ? 3 : 1;
         int row = 0;
         for (int i = 0; i < size; i++) {
             grM.addView(getCell(content[i], row, column, 0, Color.BLACK, Gravity.START));
@@ -320,16 +320,16 @@ public class Result extends Activity {
 
     private void parseMillion(String[] stk) {
         // Extract my Million Permutation
-        myMillionIdx = stk[73].length();
+        myMillionCount = stk[73].length();
         // Any field up to 11 characters long counts as one code.
-        if (myMillionIdx <= 11) {
-            myMillionIdx = 1;
+        if (myMillionCount <= 11) {
+            myMillionCount = 1;
         } else {
             // codes are 11 characters long, separated by one character
-            myMillionIdx = (myMillionIdx + 1) / 12;
+            myMillionCount = (myMillionCount + 1) / 12;
         }
-        myMillion = new String[myMillionIdx];
-        for (int i = 0; i < myMillionIdx; i++) {
+        myMillion = new String[myMillionCount];
+        for (int i = 0; i < myMillionCount; i++) {
             myMillion[i] = stk[73].substring(i * 12, (i * 12) + 11);
         }
     }
@@ -368,11 +368,11 @@ public class Result extends Activity {
         showResults();
 
         String myTitle = String.format("%s %s", getString(R.string.txtMillion), drawDate);
-        showMillionTable(myTitle, myMillionIdx, myMillion);
+        showMillionTable(myTitle, myMillionCount, myMillion);
         // The exceptional table is drawn only when field 74 held codes.
-        if (myExceptionalIdx > 0) {
+        if (myExceptionalCount > 0) {
             String myTitleE = String.format("%s %s", getString(R.string.txtExceptional), drawDate);
-            showExceptionalTable(myTitleE, myExceptionalIdx, myExceptional);
+            showExceptionalTable(myTitleE, myExceptionalCount, myExceptional);
         }
     }
 }
